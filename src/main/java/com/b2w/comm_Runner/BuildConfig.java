@@ -1,0 +1,5 @@
+package com.b2w.comm_Runner;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
