@@ -677,7 +677,7 @@ public class Group extends Mesh {
 			mGR.mTex_BG1[mGR.BGLand1[i].bgNo].drawPos(gl, mGR.BGLand1[i].x, mGR.BGLand1[i].y);
 		}
 		for (int i = 0; i < mGR.BGLand2.length; i++) {
-			mGR.mTex_BG2[mGR.BGLand1[i].bgNo].drawPos(gl, mGR.BGLand2[i].x, mGR.BGLand2[i].y);
+			mGR.mTex_BG2[mGR.BGLand2[i].bgNo].drawPos(gl, mGR.BGLand2[i].x, mGR.BGLand2[i].y);
 		}
 		/* Base BG */
 		for (int i = 0; i < mGR.mLands.length; i++) {
