@@ -16,6 +16,7 @@ public class M {
 	static int ScreenHieght;
 
 	static float BGSPEED;
+	// At 0.05 a jump, about 22 frames long, clears the widest gap of 1.3.
 	static float INITSPEED = 0.05f;
 	static float SVX = 0.1f;
 	static float PDCR = 0.01f;
