@@ -461,6 +461,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		try {
 			istr = mContext.getAssets().open(ID);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (Exception e) {
 
 		}

@@ -838,7 +838,6 @@ public class Group extends Mesh {
 					mGR.mLands[i].y = -1 +mGR.mTex_base[mGR.mLands[i].bgNo].Hieght()/2 ;
 				
 				for (int i = 0; i < mGR.mLands.length; i++) {
-					mGR.mLands[i].x -= M.BGSPEED;
 					//check for player
 				if(CircRectsOverlap(mGR.mLands[i].x,
 							mGR.mLands[i].y,
@@ -958,6 +957,7 @@ public class Group extends Mesh {
 	void gameReset(){
 		wallx2=-100;
 		wallx=-100;
+		mBrick1 = mBrick2 = mGR.mLands.length;
 		
 		 M.GameScreen = 2;
 		 mGR.reset();

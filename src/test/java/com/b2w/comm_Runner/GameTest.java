@@ -79,8 +79,11 @@ public class GameTest {
 			gr.mLands[i].bgNo = 0;
 			gr.mLands[i].x = player.x - 0.1f - w / 2 + (i == 0 ? 0 : 1.3f + w * i);
 		}
+		gr.mPolice.set(3, 0, M.BGSPEED, 0, 2, 3); // standing on the last tile
+		float police = gr.mLands[3].x - gr.mPolice.x;
 		phone.touch(MotionEvent.ACTION_DOWN, 400, 240);
 		assertTrue(player.Onair);
+		assertEquals(police, gr.mLands[3].x - gr.mPolice.x, 0); // the tiles take no extra step
 		phone.frames(25);
 		assertEquals(2, M.GameScreen);
 		assertFalse(player.Onair);
@@ -90,10 +93,13 @@ public class GameTest {
 	@Test
 	public void gapsTileSidesAndPoliceEndTheGame() {
 		run(null);
+		gr.root.mBrick1 = 1; // a wall left standing on a tile
 		fall();
 		assertEquals(3, M.GameScreen);
 		phone.tap(660, 370); // Run
-		phone.frames(15);
+		phone.frames(1);
+		assertTrue(gr.root.wallx < -99); // not carried into the new game
+		phone.frames(14);
 		gr.mLands[player.landY + 1].y = -0.2f; // a higher tile ahead
 		phone.frames(30);
 		assertEquals(3, M.GameScreen);
