@@ -40,7 +40,7 @@ public class Phone {
 		start = controller.get();
 		gr = start.mGR;
 		gr.onSurfaceCreated(gl, null);
-		gr.onSurfaceChanged(gl, M.ScreenWidth, M.ScreenHieght);
+		gr.onSurfaceChanged(gl, M.ScreenWidth, M.ScreenHeight);
 		return this;
 	}
 

@@ -97,7 +97,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	Crow mBox;
 
 	Crow[] mParticle;
-	int mBricksConter = 50;
+	int mBricksCounter = 50;
 
 	Land[] BGLand1;
 	Land[] BGLand2;
@@ -311,7 +311,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 						.width()) / 2.0f;
 			}
 			// Height/2 above -1 puts each tile's bottom on the lower edge of the view.
-			mLands[i].set(x, -1 + mTex_base[mLands[i].bgNo].Hieght()
+			mLands[i].set(x, -1 + mTex_base[mLands[i].bgNo].height()
 					/ 2, mLands[i].bgNo);
 		}
 		for (int i = 0; i < BGLand2.length; i++) {
@@ -588,7 +588,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	/**
 	 * Frees the bitmaps held by the listed planes.
 	 */
-	void destry() {
+	void destroy() {
 		mTex_Splash.recycle();
 		mTex_Back.recycle();
 		mTex_Continue.recycle();

@@ -16,7 +16,7 @@ public class Group extends Mesh {
 	float currChange = 0;
 	
 	int isFirst=0,sCont=1,mBrick1 = 20 ,mBrick2 = 20;
-	boolean isPolise,sound = false;
+	boolean isPolice,sound = false;
 	int for_box,raincounter;
 	
 	public	Group(GameRenderer _GameRenderer)
@@ -112,15 +112,15 @@ public class Group extends Mesh {
 	 */
 	boolean HandleMenu(MotionEvent event){
 		mGR.mMenuSel = 0;
-		if(CircRectsOverlap(-0.9f, 0.0f, mGR.mTex_Exit.width()/2, mGR.mTex_Exit.Hieght()/2, 
+		if(CircRectsOverlap(-0.9f, 0.0f, mGR.mTex_Exit.width()/2, mGR.mTex_Exit.height()/2, 
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 1;
 		}
-		if(CircRectsOverlap(-0.9f, -0.47f, mGR.mTex_Run.width()/2, mGR.mTex_Run.Hieght()/2,
+		if(CircRectsOverlap(-0.9f, -0.47f, mGR.mTex_Run.width()/2, mGR.mTex_Run.height()/2,
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 2;
 		}
-		if(CircRectsOverlap(-0.9f, -0.85f, mGR.mTex_Options.width()/2, mGR.mTex_Options.Hieght()/2, 
+		if(CircRectsOverlap(-0.9f, -0.85f, mGR.mTex_Options.width()/2, mGR.mTex_Options.height()/2, 
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 3;
 		}
@@ -192,19 +192,19 @@ public class Group extends Mesh {
 	}
 	boolean HandleOption(MotionEvent event){
 		mGR.mMenuSel = 0;
-		if(CircRectsOverlap(-0.65f, -0.45f, mGR.mTex_Back.width()/2, mGR.mTex_Back.Hieght()/2, 
+		if(CircRectsOverlap(-0.65f, -0.45f, mGR.mTex_Back.width()/2, mGR.mTex_Back.height()/2, 
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 1;
 		}
-			if(CircRectsOverlap(-0.05f, -0.45f, mGR.mTex_Help.width()/2, mGR.mTex_Help.Hieght()/2, 
+			if(CircRectsOverlap(-0.05f, -0.45f, mGR.mTex_Help.width()/2, mGR.mTex_Help.height()/2, 
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 2;
 		}
-		if(CircRectsOverlap(0.65f, -0.45f, mGR.mTex_Off.width()/2, mGR.mTex_Off.Hieght()/2, 
+		if(CircRectsOverlap(0.65f, -0.45f, mGR.mTex_Off.width()/2, mGR.mTex_Off.height()/2, 
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 3;
 		}
-		if(CircRectsOverlap(-0.05f, -0.0f, mGR.mTex_About.width()/2, mGR.mTex_About.Hieght()/2, 
+		if(CircRectsOverlap(-0.05f, -0.0f, mGR.mTex_About.width()/2, mGR.mTex_About.height()/2, 
 				screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 			mGR.mMenuSel = 4;
 		}
@@ -352,11 +352,11 @@ public class Group extends Mesh {
 			}
 		}
 		//----------------Bricks Collision---------------
-		if(CircRectsOverlap(wallx, wally, mGR.mTex_GIft[4].width(), mGR.mTex_GIft[4].Hieght(), 
-				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].Hieght()/2)){
+		if(CircRectsOverlap(wallx, wally, mGR.mTex_GIft[4].width(), mGR.mTex_GIft[4].height(), 
+				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].height()/2)){
 			// Spreads the debris upward from the wall's lower edge in steps of 0.01, each piece
 			// with a random vx of 0..0.1 and a random up or down vy.
-			float counter = -mGR.mTex_GIft[4].Hieght() / 2;
+			float counter = -mGR.mTex_GIft[4].height() / 2;
 			for (int i = 0; i < mGR.mBricks.length; i++) {
 				counter += 0.01f;
 				mGR.mBricks[i].x = wallx;
@@ -375,12 +375,12 @@ public class Group extends Mesh {
 			// the end of this method from re-anchoring it to a tile.
 			wallx = -100;
 			mBrick1 = (int)mGR.mLands.length;
-			mGR.mBricksConter = 0; 
+			mGR.mBricksCounter = 0; 
 			M.sound1(mGR.mContext, R.drawable.wallbreak);
 		}
-		if(CircRectsOverlap(wallx2, wally2, mGR.mTex_GIft[4].width(), mGR.mTex_GIft[4].Hieght(), 
-				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].Hieght()/2)){
-			float counter = -mGR.mTex_GIft[4].Hieght() / 2;
+		if(CircRectsOverlap(wallx2, wally2, mGR.mTex_GIft[4].width(), mGR.mTex_GIft[4].height(), 
+				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].height()/2)){
+			float counter = -mGR.mTex_GIft[4].height() / 2;
 			for (int i = 0; i < mGR.mBricks.length; i++) {
 				counter += 0.01f;
 				mGR.mBricks[i].x = wallx2;
@@ -395,13 +395,13 @@ public class Group extends Mesh {
 			}
 			wallx2 = -100;
 			mBrick2 = (int)mGR.mLands.length;
-			mGR.mBricksConter = 0;
+			mGR.mBricksCounter = 0;
 			M.sound1(mGR.mContext, R.drawable.wallbreak);
 		}
-		mGR.mBricksConter++;
-		// Debris moves only while mBricksConter < 50, which is 49 frames after a wall breaks. The
+		mGR.mBricksCounter++;
+		// Debris moves only while mBricksCounter < 50, which is 49 frames after a wall breaks. The
 		// draw loop uses the same limit.
-		for (int i = 0; i < mGR.mBricks.length&&mGR.mBricksConter<50; i++) {
+		for (int i = 0; i < mGR.mBricks.length&&mGR.mBricksCounter<50; i++) {
 			mGR.mBricks[i].x -= M.BGSPEED;
 			mGR.mBricks[i].x += mGR.mBricks[i].vx;
 			mGR.mBricks[i].y += mGR.mBricks[i].vy;
@@ -415,18 +415,18 @@ public class Group extends Mesh {
 		// re-arms the drop by clearing base.
 		if(mGR.mHeliCop.x > 4.0f)
 		{
-			isPolise =  mGR.mRand.nextBoolean();
+			isPolice =  mGR.mRand.nextBoolean();
 			mGR.mHeliCop.x = -4.0f;
 			mGR.mHeliCop.base = 0;
 		}
-		if(mGR.mHeliCop.x > -1.1 && mGR.mHeliCop.x<1.1&& isPolise){
+		if(mGR.mHeliCop.x > -1.1 && mGR.mHeliCop.x<1.1&& isPolice){
 			
 			M.sound2(mGR.mContext, R.drawable.helicopter);
 			
 		}
 		// Raising base after the drop makes it happen only once per pass.
 		if(mGR.mHeliCop.x > 0.8f && mGR.mHeliCop.base == 0){
-			if(isPolise)
+			if(isPolice)
 				mGR.mPolice.set(mGR.mHeliCop.x, mGR.mHeliCop.y, 0, 0.01f, 0, -1);
 			else
 				mGR.mBox.set(mGR.mHeliCop.x, 1.0f, 0, -0.1f, 0, 0);
@@ -435,15 +435,15 @@ public class Group extends Mesh {
 		// For the police, a base of -1 means falling. Any other value is the index of the land it
 		// stands on, and its y follows that tile through jumps.
 		if(mGR.mPolice.base != -1){
-			mGR.mPolice.y = mGR.mLands[mGR.mPolice.base].y+mGR.mTex_Police[0].Hieght()/2+0.005f;
+			mGR.mPolice.y = mGR.mLands[mGR.mPolice.base].y+mGR.mTex_Police[0].height()/2+0.005f;
 		}else{
 			mGR.mPolice.y -= mGR.mPolice.vy;//falling
 			mGR.mPolice.vy += 0.25f;
 		}
 		mGR.mPolice.x-= mGR.mPolice.vx;
 		// Quarter-size extents make the police hitbox smaller than its sprite.
-		if(CircRectsOverlap(mGR.mPolice.x, mGR.mPolice.y, mGR.mTex_Police[0].width() /4 , mGR.mTex_Police[0].Hieght() /4 , 
-				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].Hieght() /4)){
+		if(CircRectsOverlap(mGR.mPolice.x, mGR.mPolice.y, mGR.mTex_Police[0].width() /4 , mGR.mTex_Police[0].height() /4 , 
+				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].height() /4)){
 			GameOver();
 		}
 			// These land tests use a rectangle that runs from the tile's bottom edge up to its
@@ -452,33 +452,33 @@ public class Group extends Mesh {
 			//check for police
 				if (CircRectsOverlap(
 						mGR.mLands[i].x,
-						mGR.mLands[i].y - mGR.mTex_base[mGR.mLands[i].bgNo].Hieght() / 4,
+						mGR.mLands[i].y - mGR.mTex_base[mGR.mLands[i].bgNo].height() / 4,
 								mGR.mTex_base[mGR.mLands[i].bgNo].width() / 2,
-								mGR.mTex_base[mGR.mLands[i].bgNo].Hieght() / 4, 
+								mGR.mTex_base[mGR.mLands[i].bgNo].height() / 4, 
 								mGR.mPolice.x,
 								mGR.mPolice.y, 
 								mGR.mTex_Police[0].width() / 3)) {
 
 					mGR.mPolice.set(mGR.mPolice.x, mGR.mLands[i].y
-							+ mGR.mTex_Police[0].Hieght() / 2 + 0.001f,
+							+ mGR.mTex_Police[0].height() / 2 + 0.001f,
 							M.BGSPEED, 0, 1, i);
 
 				}
 			//------check for box-------
 			if (CircRectsOverlap(
 					mGR.mLands[i].x,
-					mGR.mLands[i].y - mGR.mTex_base[mGR.mLands[i].bgNo].Hieght() / 4,
+					mGR.mLands[i].y - mGR.mTex_base[mGR.mLands[i].bgNo].height() / 4,
 							mGR.mTex_base[mGR.mLands[i].bgNo].width() / 2,
-							mGR.mTex_base[mGR.mLands[i].bgNo].Hieght() / 4, 
+							mGR.mTex_base[mGR.mLands[i].bgNo].height() / 4, 
 							mGR.mBox.x,
 							mGR.mBox.y, 
-							mGR.mTex_Box.Hieght() / 4)) {
+							mGR.mTex_Box.height() / 4)) {
 				// Only a falling box (imgNo 0) lands. Landing records its tile in for_box, plays
 				// the sound and bursts the particles once.
 				if(mGR.mBox.imgNo==0){
 					for_box = i;
 					mGR.mBox.set(mGR.mBox.x, mGR.mLands[for_box].y
-						+ mGR.mTex_Box.Hieght() / 2 + 0.001f,
+						+ mGR.mTex_Box.height() / 2 + 0.001f,
 							M.BGSPEED, 0, 1, 0);
 					
 					M.sound4(mGR.mContext, R.drawable.rockfalling);
@@ -506,9 +506,9 @@ public class Group extends Mesh {
 				// A recycled tile keeps the camera offset currChange while the player is above
 				// rest height, so it lines up with tiles already shifted by the jump.
 				if(currChange>=0)
-					mGR.mLands[i].y = -1 +mGR.mTex_base[mGR.mLands[i].bgNo].Hieght()/2 ;
+					mGR.mLands[i].y = -1 +mGR.mTex_base[mGR.mLands[i].bgNo].height()/2 ;
 				else
-					mGR.mLands[i].y = currChange-1 +mGR.mTex_base[mGR.mLands[i].bgNo].Hieght()/2 ;
+					mGR.mLands[i].y = currChange-1 +mGR.mTex_base[mGR.mLands[i].bgNo].height()/2 ;
 				
 				// Every fourth recycled tile keeps its random look and gets a gap: 0.3 the first
 				// time (while Start is 0), then 0.3 to 1.3 after that.
@@ -536,12 +536,12 @@ public class Group extends Mesh {
 				// on the right edge of the third tile of the run.
 				if(isFirst == 0 && mGR.mLands[i].bgNo > 8){
 					wallx = mGR.mLands[i].x - mGR.mTex_base[0].width() / 2+mGR.mTex_GIft[4].width()/2;
-					wally = mGR.mLands[i].y + mGR.mTex_GIft[4].Hieght() / 2;
+					wally = mGR.mLands[i].y + mGR.mTex_GIft[4].height() / 2;
 					mBrick1 = i;
 				}
 				if(isFirst == 3 && mGR.mLands[i].bgNo > 8){
 					wallx2 = mGR.mLands[i].x + mGR.mTex_base[0].width()*0.5f-mGR.mTex_GIft[4].width()/2;
-					wally2 = mGR.mLands[i].y + mGR.mTex_GIft[4].Hieght() / 2;
+					wally2 = mGR.mLands[i].y + mGR.mTex_GIft[4].height() / 2;
 					mBrick2 = i;
 				}
 			}
@@ -554,18 +554,18 @@ public class Group extends Mesh {
 			mGR.mLands[i].x -= M.BGSPEED;
 			//check for player
 		if(CircRectsOverlap(mGR.mLands[i].x,
-							mGR.mLands[i].y - mGR.mTex_base[mGR.mLands[i].bgNo].Hieght() / 4,
+							mGR.mLands[i].y - mGR.mTex_base[mGR.mLands[i].bgNo].height() / 4,
 							mGR.mTex_base[mGR.mLands[i].bgNo].width() / 2,
-							mGR.mTex_base[mGR.mLands[i].bgNo].Hieght() / 4, 
+							mGR.mTex_base[mGR.mLands[i].bgNo].height() / 4, 
 							mGR.mPlayer.x, 
-							mGR.mPlayer.y, mGR.mTex_runR[0].Hieght() / 2)) {
+							mGR.mPlayer.y, mGR.mTex_runR[0].height() / 2)) {
 				// A player whose center plus a quarter of its height is still below the tile's
 				// center has hit the tile's side, not its top.
-				if (mGR.mPlayer.y + mGR.mTex_runR[0].Hieght() / 4 < mGR.mLands[i].y) {
+				if (mGR.mPlayer.y + mGR.mTex_runR[0].height() / 4 < mGR.mLands[i].y) {
 					GameOver();
 				}
 				mGR.mPlayer.set(mGR.mPlayer.x, mGR.mLands[i].y
-					+ mGR.mTex_runR[0].Hieght() / 2 - 0.001f, 0);
+					+ mGR.mTex_runR[0].height() / 2 - 0.001f, 0);
 				mGR.mPlayer.Onair = false;
 				M.sound5(mGR.mContext, R.drawable.run);
 			}
@@ -623,7 +623,7 @@ public class Group extends Mesh {
 			mGR.mBox.vy = -0.1f;
 		// A landed box is pinned to its tile during a jump, because the jump shifts the tiles.
 		if(mGR.mPlayer.Onair && mGR.mBox.imgNo == 1){
-			mGR.mBox.y = mGR.mLands[for_box].y + mGR.mTex_Box.Hieght()/2;
+			mGR.mBox.y = mGR.mLands[for_box].y + mGR.mTex_Box.height()/2;
 		}
 		//----------------Particle-----------------
 		for (int i = 0; i < mGR.mParticle.length && mGR.mBox.base<20; i++) {
@@ -636,8 +636,8 @@ public class Group extends Mesh {
 		mGR.mBox.base++;
 		// Hitting a landed box knocks it away: imgNo 2 and base 50, which stops its particles. On
 		// the next frame the imgNo-2 rule above sets vy to -0.1.
-		if(CircRectsOverlap(mGR.mBox.x, mGR.mBox.y, mGR.mTex_Box.width()/2, mGR.mTex_Box.Hieght()/2, 
-				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].Hieght()/2) && mGR.mBox.imgNo == 1){
+		if(CircRectsOverlap(mGR.mBox.x, mGR.mBox.y, mGR.mTex_Box.width()/2, mGR.mTex_Box.height()/2, 
+				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].height()/2) && mGR.mBox.imgNo == 1){
 			mGR.mBox.set(mGR.mBox.x, mGR.mBox.y, 0, 0.3f, 2, 50);
 			// This class never raises BGSPEED again, so each knocked box halves the scroll for
 			// good.
@@ -645,11 +645,11 @@ public class Group extends Mesh {
 		}
 		if(mBrick1 < mGR.mLands.length){
 			wallx = mGR.mLands[mBrick1].x-mGR.mTex_base[0].width()/2;
-			wally = mGR.mLands[mBrick1].y + mGR.mTex_GIft[4].Hieght()/2;
+			wally = mGR.mLands[mBrick1].y + mGR.mTex_GIft[4].height()/2;
 		}
 		if(mBrick2 < mGR.mLands.length){
 			wallx2 = mGR.mLands[mBrick2].x+mGR.mTex_base[0].width()/2+(mGR.mTex_GIft[4].width()*0.6f);
-			wally2 = mGR.mLands[mBrick2].y + mGR.mTex_GIft[4].Hieght()/2;
+			wally2 = mGR.mLands[mBrick2].y + mGR.mTex_GIft[4].height()/2;
 		}
 	}
 	void GameOver(){
@@ -712,7 +712,7 @@ public class Group extends Mesh {
 		mGR.mTex_GIft[4].drawPos(gl, wallx, wally);
 		mGR.mTex_GIft[4].drawPos(gl, wallx2, wally2);
 		
-		for (int i = 0; i < mGR.mBricks.length&&mGR.mBricksConter<50 ; i++) {
+		for (int i = 0; i < mGR.mBricks.length&&mGR.mBricksCounter<50 ; i++) {
 			if(mGR.mBricks[i].x > -1.2f&&mGR.mBricks[i].x < 1.2f)
 				mGR.mTex_GIft[mGR.mBricks[i].imgNo].drawPos(gl, mGR.mBricks[i].x, mGR.mBricks[i].y);
 		}
@@ -730,7 +730,7 @@ public class Group extends Mesh {
 			mGR.mTex_BPart[mGR.mParticle[i].imgNo%5].drawPos(gl, mGR.mParticle[i].x, mGR.mParticle[i].y);
 		}
 		/* Draw Helicopter */
-		if(isPolise)
+		if(isPolice)
 			mGR.mTex_Heli[sCont % 2].drawPos(gl, mGR.mHeliCop.x, mGR.mHeliCop.y);
 		
 		
@@ -807,7 +807,7 @@ public class Group extends Mesh {
 	{
 		// Flipped so that the top row (pixel 0) maps to +1 and the bottom row to -1, matching the
 		// world's upward y.
-		float c= (float)((((float)a/(float)M.ScreenHieght)-0.5f)*-2.0f);
+		float c= (float)((((float)a/(float)M.ScreenHeight)-0.5f)*-2.0f);
 		
 		return c;
 	}
@@ -817,7 +817,7 @@ public class Group extends Mesh {
 		switch(M.GameScreen)
 		{
 		case 2: // gameplay
-			if(CircRectsOverlap(0.85f, 0.85f, mGR.mTex_PauseBtn[0].width()/2, mGR.mTex_PauseBtn[0].Hieght()/2, 
+			if(CircRectsOverlap(0.85f, 0.85f, mGR.mTex_PauseBtn[0].width()/2, mGR.mTex_PauseBtn[0].height()/2, 
 					screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 				mGR.mMenuSel = 1;
 			}
@@ -835,16 +835,16 @@ public class Group extends Mesh {
 			// over a tile. All tiles return to rest height first.
 			if(mGR.mMenuSel != 1 && !mGR.mPlayer.Onair && mGR.mPlayer.landY > -1){
 				for (int i = 0; i < mGR.mLands.length; i++) 
-					mGR.mLands[i].y = -1 +mGR.mTex_base[mGR.mLands[i].bgNo].Hieght()/2 ;
+					mGR.mLands[i].y = -1 +mGR.mTex_base[mGR.mLands[i].bgNo].height()/2 ;
 				
 				for (int i = 0; i < mGR.mLands.length; i++) {
 					//check for player
 				if(CircRectsOverlap(mGR.mLands[i].x,
 							mGR.mLands[i].y,
 							mGR.mTex_base[mGR.mLands[i].bgNo].width()/2,
-							mGR.mTex_base[mGR.mLands[i].bgNo].Hieght()/2, 
+							mGR.mTex_base[mGR.mLands[i].bgNo].height()/2, 
 							mGR.mPlayer.x, 
-							mGR.mPlayer.y,mGR.mTex_runR[0].Hieght()/2)) {
+							mGR.mPlayer.y,mGR.mTex_runR[0].height()/2)) {
 						
 						mGR.mPlayer.set(mGR.mPlayer.x,mGR.mPlayer.y,0);
 						mGR.mPlayer.vy = 0f;
@@ -866,11 +866,11 @@ public class Group extends Mesh {
 		
 			break;
 		case 3: // game over
-			if(CircRectsOverlap(-0.65f, -0.54f, mGR.mTex_Back.width()/2, mGR.mTex_Back.Hieght()/2, 
+			if(CircRectsOverlap(-0.65f, -0.54f, mGR.mTex_Back.width()/2, mGR.mTex_Back.height()/2, 
 					screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 				mGR.mMenuSel = 1;
 			}
-			if(CircRectsOverlap(0.65f, -0.54f, mGR.mTex_Run.width()/2, mGR.mTex_Run.Hieght()/2, 
+			if(CircRectsOverlap(0.65f, -0.54f, mGR.mTex_Run.width()/2, mGR.mTex_Run.height()/2, 
 					screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 				mGR.mMenuSel = 2;
 			}
@@ -890,15 +890,15 @@ public class Group extends Mesh {
 			}
 			break;
 			case 6: // pause
-			if(CircRectsOverlap(0.0f, -0.0f, mGR.mTex_ContinueTxt.width()/2, mGR.mTex_ContinueTxt.Hieght()/2, 
+			if(CircRectsOverlap(0.0f, -0.0f, mGR.mTex_ContinueTxt.width()/2, mGR.mTex_ContinueTxt.height()/2, 
 					screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 				mGR.mMenuSel = 1;
 			}
-			if(CircRectsOverlap(0.0f, -0.38f, mGR.mTex_HomeTxt.width()/2, mGR.mTex_Home.Hieght()/2, 
+			if(CircRectsOverlap(0.0f, -0.38f, mGR.mTex_HomeTxt.width()/2, mGR.mTex_Home.height()/2, 
 					screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 				mGR.mMenuSel = 2;
 			}
-			if(CircRectsOverlap(0.66f, 0.48f, mGR.mTex_Sound[0].width()/2, mGR.mTex_Sound[0].Hieght()/2, 
+			if(CircRectsOverlap(0.66f, 0.48f, mGR.mTex_Sound[0].width()/2, mGR.mTex_Sound[0].height()/2, 
 					screen2worldX(event.getX()), screen2worldY(event.getY()), 0.05f)){
 				mGR.mMenuSel = 3;
 			}

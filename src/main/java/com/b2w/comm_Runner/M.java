@@ -13,7 +13,7 @@ public class M {
 	static int GameScreen = 0;
 	static boolean setValue = true; // sound on
 	static int ScreenWidth;
-	static int ScreenHieght;
+	static int ScreenHeight;
 
 	static float BGSPEED;
 	// At 0.05 a jump, about 22 frames long, clears the widest gap of 1.3.

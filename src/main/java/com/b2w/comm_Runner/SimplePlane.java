@@ -39,7 +39,7 @@ public class SimplePlane extends Mesh {
 		return mWidth;
 	}
 
-	float Hieght() {
+	float height() {
 		return mHeight;
 	}
 

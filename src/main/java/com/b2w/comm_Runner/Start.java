@@ -18,7 +18,7 @@ public class Start extends Activity {
 		super.onCreate(savedInstanceState);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		M.ScreenWidth = dm.widthPixels;
-		M.ScreenHieght = dm.heightPixels;
+		M.ScreenHeight = dm.heightPixels;
 		try {
 			M.GameScreen = Integer.parseInt(M.ReadSettings(this, "screen.dat"));
 		} catch (Exception e) {
@@ -52,6 +52,6 @@ public class Start extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		mGR.destry();
+		mGR.destroy();
 	}
 }

@@ -50,7 +50,7 @@ public class GameTest {
 		assertEquals(2, M.GameScreen);
 		assertEquals(20, gr.mScore);
 		assertFalse(player.Onair);
-		assertEquals(gr.mLands[player.landY].y + gr.mTex_runR[0].Hieght() / 2, player.y, 0.01f);
+		assertEquals(gr.mLands[player.landY].y + gr.mTex_runR[0].height() / 2, player.y, 0.01f);
 		assertTrue(gr.mLands[1].x < tile - 20 * M.INITSPEED);
 		assertTrue(M.BGSPEED > M.INITSPEED);
 		for (SimplePlane layer : gr.mTex_BG2)
@@ -118,7 +118,7 @@ public class GameTest {
 		gr.root.wally = player.y;
 		phone.frames(1);
 		assertEquals(-100, gr.root.wallx, 0);
-		assertEquals(0, gr.mBricksConter - 1);
+		assertEquals(0, gr.mBricksCounter - 1);
 		assertEquals(player.x + 0.1f, gr.mBricks[0].x, 0.2f);
 		assertTrue(M.mSound1.isPlaying());
 
@@ -161,7 +161,7 @@ public class GameTest {
 	@Test
 	public void soundOffOrMissingPlaysNothing() {
 		run(null);
-		gr.root.isPolise = true;
+		gr.root.isPolice = true;
 		gr.mHeliCop.x = 0;
 		phone.frames(1);
 		assertTrue(M.mSound2.isPlaying());
