@@ -35,7 +35,7 @@ public class Phone {
 	Phone launch() {
 		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		M.setValue = true; // a new process starts with sound on
+		M.soundOn = true; // a new process starts with sound on
 		controller = Robolectric.buildActivity(Start.class).setup();
 		start = controller.get();
 		gr = start.mGR;

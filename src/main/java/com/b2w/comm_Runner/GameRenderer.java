@@ -69,7 +69,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane mTex_BGTex;
 	SimplePlane[] mTex_CrowR;
 	SimplePlane mTex_CrowSit;
-	SimplePlane[] mTex_GIft;
+	SimplePlane[] mTex_Bricks;
 
 	SimplePlane mTex_Box;
 	SimplePlane mTex_Bomb;
@@ -201,12 +201,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		mTex_BG2[1] = add("q2.png");
 		mTex_BG2[2] = add("q3.png");
 
-		mTex_GIft = new SimplePlane[5];
-		mTex_GIft[0] = add("brick1.png");
-		mTex_GIft[1] = add("brick2.png");
-		mTex_GIft[2] = add("brick3.png");
-		mTex_GIft[3] = add("brick4.png");
-		mTex_GIft[4] = add("brickwall.png");
+		mTex_Bricks = new SimplePlane[5];
+		mTex_Bricks[0] = add("brick1.png");
+		mTex_Bricks[1] = add("brick2.png");
+		mTex_Bricks[2] = add("brick3.png");
+		mTex_Bricks[3] = add("brick4.png");
+		mTex_Bricks[4] = add("brickwall.png");
 
 		mTex_waterdrop = add("waterdrop.png");
 
@@ -630,8 +630,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		for (int i = 0; i < mTex_CrowR.length; i++) {
 			mTex_CrowR[i].recycle();
 		}
-		for (int i = 0; i < mTex_GIft.length; i++) {
-			mTex_GIft[i].recycle();
+		for (int i = 0; i < mTex_Bricks.length; i++) {
+			mTex_Bricks[i].recycle();
 		}
 		for (int i = 0; i < mTex_fonts.length; i++) {
 			mTex_fonts[i].recycle();

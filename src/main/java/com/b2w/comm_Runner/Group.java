@@ -15,7 +15,7 @@ public class Group extends Mesh {
 	boolean crowPlace;
 	float currChange = 0;
 	
-	int isFirst=0,sCont=1,mBrick1 = 20 ,mBrick2 = 20;
+	int landsSinceGap=0,sCont=1,mBrick1 = 20 ,mBrick2 = 20;
 	boolean isPolice,sound = false;
 	int for_box,raincounter;
 	
@@ -178,7 +178,7 @@ public class Group extends Mesh {
 			mGR.mTex_Abouticon.drawPos(gl, -0.32f, 0f);
 			break;
 		}
-		if(!M.setValue){
+		if(!M.soundOn){
 			mGR.mTex_Off.drawPos(gl, 0.65f, -0.45f);
 		}
 		String strs = "" + mGR.mHScore;
@@ -217,7 +217,7 @@ public class Group extends Mesh {
 				M.GameScreen = 5;
 				break;
 			case 3:
-				M.setValue =!M.setValue;
+				M.soundOn =!M.soundOn;
 				break;
 			case 4:
 				M.GameScreen = 7;
@@ -241,7 +241,7 @@ public class Group extends Mesh {
 		mGR.mTex_ContinueTxt1.drawPos(gl, 0.12f, 0.04f);
 		mGR.mTex_HomeTxt.drawPos(gl, 0.12f, -0.38f);
 		mGR.mTex_Home3.drawPos(gl, -0.25f, -0.38f);
-		if(M.setValue){
+		if(M.soundOn){
 			mGR.mTex_On.drawPos(gl, 0.66f, 0.48f);
 		}else{
 			mGR.mTex_Off.drawPos(gl, 0.66f, 0.48f);
@@ -352,11 +352,11 @@ public class Group extends Mesh {
 			}
 		}
 		//----------------Bricks Collision---------------
-		if(CircRectsOverlap(wallx, wally, mGR.mTex_GIft[4].width(), mGR.mTex_GIft[4].height(), 
+		if(CircRectsOverlap(wallx, wally, mGR.mTex_Bricks[4].width(), mGR.mTex_Bricks[4].height(), 
 				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].height()/2)){
 			// Spreads the debris upward from the wall's lower edge in steps of 0.01, each piece
 			// with a random vx of 0..0.1 and a random up or down vy.
-			float counter = -mGR.mTex_GIft[4].height() / 2;
+			float counter = -mGR.mTex_Bricks[4].height() / 2;
 			for (int i = 0; i < mGR.mBricks.length; i++) {
 				counter += 0.01f;
 				mGR.mBricks[i].x = wallx;
@@ -378,9 +378,9 @@ public class Group extends Mesh {
 			mGR.mBricksCounter = 0; 
 			M.sound1(mGR.mContext, R.drawable.wallbreak);
 		}
-		if(CircRectsOverlap(wallx2, wally2, mGR.mTex_GIft[4].width(), mGR.mTex_GIft[4].height(), 
+		if(CircRectsOverlap(wallx2, wally2, mGR.mTex_Bricks[4].width(), mGR.mTex_Bricks[4].height(), 
 				mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_runR[0].height()/2)){
-			float counter = -mGR.mTex_GIft[4].height() / 2;
+			float counter = -mGR.mTex_Bricks[4].height() / 2;
 			for (int i = 0; i < mGR.mBricks.length; i++) {
 				counter += 0.01f;
 				mGR.mBricks[i].x = wallx2;
@@ -494,7 +494,7 @@ public class Group extends Mesh {
 			if(mGR.mLands[i].x<-3){
 				int bg = Math.abs(mGR.mRand.nextInt()%mGR.mTex_base.length);
 				mGR.mLands[i].bgNo = bg;
-				isFirst++;
+				landsSinceGap++;
 				// Places the recycled tile right after its neighbour; tile 0 wraps to the last
 				// one. The centers are half the sum of the widths apart, so the edges touch:
 				// widths 1.0 and 0.6 put the centers 0.8 apart.
@@ -512,7 +512,7 @@ public class Group extends Mesh {
 				
 				// Every fourth recycled tile keeps its random look and gets a gap: 0.3 the first
 				// time (while Start is 0), then 0.3 to 1.3 after that.
-				if(isFirst>3){
+				if(landsSinceGap>3){
 					if(mGR.Start!=0)
 						mGR.mLands[i].x += mGR.mRand.nextFloat()+0.3f;
 					else
@@ -520,7 +520,7 @@ public class Group extends Mesh {
 						mGR.mLands[i].x += 0.3f; 
 						mGR.Start++;
 					}
-					isFirst=0;
+					landsSinceGap=0;
 					if(!crowPlace){
 						setCrow(mGR.mLands[i].x + mGR.mTex_base[0].width(), mGR.mLands[i].y,i);
 					}
@@ -534,22 +534,22 @@ public class Group extends Mesh {
 				}
 				// Tile indices above 8 carry walls: one on the left edge of the gap tile, and one
 				// on the right edge of the third tile of the run.
-				if(isFirst == 0 && mGR.mLands[i].bgNo > 8){
-					wallx = mGR.mLands[i].x - mGR.mTex_base[0].width() / 2+mGR.mTex_GIft[4].width()/2;
-					wally = mGR.mLands[i].y + mGR.mTex_GIft[4].height() / 2;
+				if(landsSinceGap == 0 && mGR.mLands[i].bgNo > 8){
+					wallx = mGR.mLands[i].x - mGR.mTex_base[0].width() / 2+mGR.mTex_Bricks[4].width()/2;
+					wally = mGR.mLands[i].y + mGR.mTex_Bricks[4].height() / 2;
 					mBrick1 = i;
 				}
-				if(isFirst == 3 && mGR.mLands[i].bgNo > 8){
-					wallx2 = mGR.mLands[i].x + mGR.mTex_base[0].width()*0.5f-mGR.mTex_GIft[4].width()/2;
-					wally2 = mGR.mLands[i].y + mGR.mTex_GIft[4].height() / 2;
+				if(landsSinceGap == 3 && mGR.mLands[i].bgNo > 8){
+					wallx2 = mGR.mLands[i].x + mGR.mTex_base[0].width()*0.5f-mGR.mTex_Bricks[4].width()/2;
+					wally2 = mGR.mLands[i].y + mGR.mTex_Bricks[4].height() / 2;
 					mBrick2 = i;
 				}
 			}
 		}
 			
-		// landY ends up as the index of a tile under the player, with one player width of margin
+		// landNo ends up as the index of a tile under the player, with one player width of margin
 		// on each side, or -1 if there is none.
-		mGR.mPlayer.landY = -1;
+		mGR.mPlayer.landNo = -1;
 		for (int i = 0; i < mGR.mLands.length; i++) {
 			mGR.mLands[i].x -= M.BGSPEED;
 			//check for player
@@ -574,11 +574,11 @@ public class Group extends Mesh {
 					+ mGR.mTex_runR[0].width()
 					&& mGR.mLands[i].x+mGR.mTex_base[mGR.mLands[i].bgNo].width()/2 > mGR.mPlayer.x
 							- mGR.mTex_runR[0].width()) {
-				mGR.mPlayer.landY = i;
+				mGR.mPlayer.landNo = i;
 			}
 		}
 		// With no tile underneath, a grounded player starts falling.
-		if (mGR.mPlayer.landY == -1 && !mGR.mPlayer.Onair) {
+		if (mGR.mPlayer.landNo == -1 && !mGR.mPlayer.Onair) {
 			mGR.mPlayer.vy = -0.1f;
 		}    
 		//---------------BACKGROUND ANIMATION-------
@@ -645,11 +645,11 @@ public class Group extends Mesh {
 		}
 		if(mBrick1 < mGR.mLands.length){
 			wallx = mGR.mLands[mBrick1].x-mGR.mTex_base[0].width()/2;
-			wally = mGR.mLands[mBrick1].y + mGR.mTex_GIft[4].height()/2;
+			wally = mGR.mLands[mBrick1].y + mGR.mTex_Bricks[4].height()/2;
 		}
 		if(mBrick2 < mGR.mLands.length){
-			wallx2 = mGR.mLands[mBrick2].x+mGR.mTex_base[0].width()/2+(mGR.mTex_GIft[4].width()*0.6f);
-			wally2 = mGR.mLands[mBrick2].y + mGR.mTex_GIft[4].height()/2;
+			wallx2 = mGR.mLands[mBrick2].x+mGR.mTex_base[0].width()/2+(mGR.mTex_Bricks[4].width()*0.6f);
+			wally2 = mGR.mLands[mBrick2].y + mGR.mTex_Bricks[4].height()/2;
 		}
 	}
 	void GameOver(){
@@ -709,12 +709,12 @@ public class Group extends Mesh {
 		}
 		/* Runner */
 		mGR.mTex_runR[sCont % mGR.mTex_runR.length].drawPos(gl, mGR.mPlayer.x, mGR.mPlayer.y);
-		mGR.mTex_GIft[4].drawPos(gl, wallx, wally);
-		mGR.mTex_GIft[4].drawPos(gl, wallx2, wally2);
+		mGR.mTex_Bricks[4].drawPos(gl, wallx, wally);
+		mGR.mTex_Bricks[4].drawPos(gl, wallx2, wally2);
 		
 		for (int i = 0; i < mGR.mBricks.length&&mGR.mBricksCounter<50 ; i++) {
 			if(mGR.mBricks[i].x > -1.2f&&mGR.mBricks[i].x < 1.2f)
-				mGR.mTex_GIft[mGR.mBricks[i].imgNo].drawPos(gl, mGR.mBricks[i].x, mGR.mBricks[i].y);
+				mGR.mTex_Bricks[mGR.mBricks[i].imgNo].drawPos(gl, mGR.mBricks[i].x, mGR.mBricks[i].y);
 		}
 		
 		
@@ -833,7 +833,7 @@ public class Group extends Mesh {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			// A jump needs a fresh touch-down that is not on the pause button, from the ground,
 			// over a tile. All tiles return to rest height first.
-			if(mGR.mMenuSel != 1 && !mGR.mPlayer.Onair && mGR.mPlayer.landY > -1){
+			if(mGR.mMenuSel != 1 && !mGR.mPlayer.Onair && mGR.mPlayer.landNo > -1){
 				for (int i = 0; i < mGR.mLands.length; i++) 
 					mGR.mLands[i].y = -1 +mGR.mTex_base[mGR.mLands[i].bgNo].height()/2 ;
 				
@@ -912,7 +912,7 @@ public class Group extends Mesh {
 					M.GameScreen = 1;
 					break;
 				case 3:
-					M.setValue =!M.setValue;
+					M.soundOn =!M.soundOn;
 					break;
 				}
 				

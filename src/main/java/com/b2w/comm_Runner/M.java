@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
  */
 public class M {
 	static int GameScreen = 0;
-	static boolean setValue = true; // sound on
+	static boolean soundOn = true;
 	static int ScreenWidth;
 	static int ScreenHeight;
 
@@ -64,7 +64,7 @@ public class M {
 	 * Starts mp unless sound is off, it is missing or it still plays.
 	 */
 	static void start(MediaPlayer mp, boolean loop) {
-		if (setValue && mp != null && !mp.isPlaying()) {
+		if (soundOn && mp != null && !mp.isPlaying()) {
 			mp.setLooping(loop);
 			mp.start();
 		}

@@ -9,7 +9,7 @@ public class Player {
 	float y;
 	float vy;
 	boolean Onair;
-	int landY;
+	int landNo;
 
 	void set(float _x, float _y, float _vy) {
 		x = _x;

@@ -50,7 +50,7 @@ public class GameTest {
 		assertEquals(2, M.GameScreen);
 		assertEquals(20, gr.mScore);
 		assertFalse(player.Onair);
-		assertEquals(gr.mLands[player.landY].y + gr.mTex_runR[0].height() / 2, player.y, 0.01f);
+		assertEquals(gr.mLands[player.landNo].y + gr.mTex_runR[0].height() / 2, player.y, 0.01f);
 		assertTrue(gr.mLands[1].x < tile - 20 * M.INITSPEED);
 		assertTrue(M.BGSPEED > M.INITSPEED);
 		for (SimplePlane layer : gr.mTex_BG2)
@@ -60,7 +60,7 @@ public class GameTest {
 		phone.frames(2);
 		assertTrue(M.mSound5.getCurrentPosition() > played); // not restarted while it plays
 		// the fourth recycled tile goes 0.3 after the last one
-		gr.root.isFirst = 3;
+		gr.root.landsSinceGap = 3;
 		gr.mLands[0].x = -3.1f;
 		phone.frames(1);
 		float gap = gr.mLands[0].x - gr.mTex_base[gr.mLands[0].bgNo].width() / 2
@@ -87,7 +87,7 @@ public class GameTest {
 		phone.frames(25);
 		assertEquals(2, M.GameScreen);
 		assertFalse(player.Onair);
-		assertEquals(1, player.landY);
+		assertEquals(1, player.landNo);
 	}
 
 	@Test
@@ -100,12 +100,12 @@ public class GameTest {
 		phone.frames(1);
 		assertTrue(gr.root.wallx < -99); // not carried into the new game
 		phone.frames(14);
-		gr.mLands[player.landY + 1].y = -0.2f; // a higher tile ahead
+		gr.mLands[player.landNo + 1].y = -0.2f; // a higher tile ahead
 		phone.frames(30);
 		assertEquals(3, M.GameScreen);
 		phone.tap(660, 370);
 		phone.frames(15);
-		gr.mPolice.set(player.x + 0.1f, player.y, 0, 0, 2, player.landY);
+		gr.mPolice.set(player.x + 0.1f, player.y, 0, 0, 2, player.landNo);
 		phone.frames(1);
 		assertEquals(3, M.GameScreen);
 	}
@@ -171,7 +171,7 @@ public class GameTest {
 		phone.frames(15);
 		assertFalse(M.mBgSound.isPlaying());
 		assertFalse(M.mSound5.isPlaying());
-		M.setValue = true;
+		M.soundOn = true;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> null);
 		M.loadSound(app);
 		assertNull(M.mBgSound);

@@ -66,11 +66,11 @@ public class ScreensTest {
 		assertEquals(4, M.GameScreen);
 		assertEquals(-1, phone.gr.mTex_Off.mTextureId);
 		phone.tap(660, 348); // Sound
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		phone.frames(1);
 		assertNotEquals(-1, phone.gr.mTex_Off.mTextureId);
 		phone.tap(660, 348);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 	}
 
 	@Test
@@ -83,9 +83,9 @@ public class ScreensTest {
 		assertFalse(M.mBgSound.isPlaying());
 		assertFalse(phone.gr.mPlayer.Onair);
 		phone.tap(664, 125); // Sound
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		phone.tap(664, 125);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		phone.tap(400, 240); // Continue
 		assertEquals(2, M.GameScreen);
 		assertTrue(M.mBgSound.isPlaying());
