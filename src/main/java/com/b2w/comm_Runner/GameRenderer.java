@@ -275,8 +275,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 		mPlayer = new Player();
 
-		int Lnum = 4;
-		mLands = new Land[Lnum];
+		mLands = new Land[4];
 		for (int i = 0; i < mLands.length; i++) {
 			mLands[i] = new Land();
 		}
@@ -432,7 +431,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		try {
 			// Size comes from the image's own pixels over an 800x480 reference, taken before
 			// resizing: a 400x240 image gives 0.5 by 0.5.
-			SP = new SimplePlane((float) 1, (float) 1, b.getWidth() / 800f,
+			SP = new SimplePlane(1, 1, b.getWidth() / 800f,
 					b.getHeight() / 480f);
 			b = TwoPower(b);
 			SP.loadBitmap(b);
@@ -446,7 +445,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		SimplePlane SP = null;
 
 		try {
-			SP = new SimplePlane((float) 1, (float) 1, b.getWidth() / 800f,
+			SP = new SimplePlane(1, 1, b.getWidth() / 800f,
 					b.getHeight() / 480f);
 			SP.loadBitmap(TwoPower(b));
 		} catch (Exception e) {
@@ -475,9 +474,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		Matrix matrix = new Matrix();
 		matrix.postScale(-1, +1);
 		matrix.postRotate(0);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0,
 				bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	void loadHanuman() {
@@ -515,19 +513,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 * Rotates 90 degrees at scale 1, so width and height swap.
 	 */
 	Bitmap PTImg(Bitmap bitmapOrg) {
-		// 新しい幅・高さ
-		float scaleWidth = (float) 1;
-		float scaleHeight = (float) 1;
 		// 變形マトリックス
 		Matrix matrix = new Matrix();
 		// 圖片寬、高大小變形的比率
-		matrix.postScale(scaleWidth, scaleHeight);
+		matrix.postScale(1, 1);
 		// 圖片旋轉角度 90°
 		matrix.postRotate(90);
 		// 創建经轉變後的新圖片
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0,
 				bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	/**
@@ -555,9 +549,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			matrix.postRotate(0);
 
 			// 創建经轉變後的新圖片
-			Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, width,
+			return Bitmap.createBitmap(bitmapOrg, 0, 0, width,
 					height, matrix, true);
-			return resizedBitmap;
 		}
 	}
 

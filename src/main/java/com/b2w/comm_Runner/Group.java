@@ -374,7 +374,7 @@ public class Group extends Mesh {
 			// Moving the wall to -100 takes it off screen. Setting mBrick1 to mLands.length stops
 			// the end of this method from re-anchoring it to a tile.
 			wallx = -100;
-			mBrick1 = (int)mGR.mLands.length;
+			mBrick1 = mGR.mLands.length;
 			mGR.mBricksCounter = 0; 
 			M.sound1(mGR.mContext, R.drawable.wallbreak);
 		}
@@ -394,7 +394,7 @@ public class Group extends Mesh {
 				mGR.mBricks[i].imgNo = Math.abs(mGR.mRand.nextInt())%4;
 			}
 			wallx2 = -100;
-			mBrick2 = (int)mGR.mLands.length;
+			mBrick2 = mGR.mLands.length;
 			mGR.mBricksCounter = 0;
 			M.sound1(mGR.mContext, R.drawable.wallbreak);
 		}
@@ -741,7 +741,7 @@ public class Group extends Mesh {
 			raincounter = 0;
 			M.sound3Play(mGR.mContext, R.drawable.rain);
 		}if(raincounter <500)
-			mGR.mTex_waterdrop.drawPos(gl, (float)(mGR.mRand.nextFloat())/2-0.2f, (float)mGR.mRand.nextFloat()/2);
+			mGR.mTex_waterdrop.drawPos(gl, mGR.mRand.nextFloat()/2-0.2f, mGR.mRand.nextFloat()/2);
 		if(raincounter==500){
 			M.sound3Pause();
 		}
@@ -799,17 +799,13 @@ public class Group extends Mesh {
 	{
 		// Maps pixel 0..ScreenWidth to world -1..1. For example, with a width of 800, x = 600
 		// gives (0.75 - 0.5) * 2 = 0.5.
-		float c=(float)(((float)a/(float)M.ScreenWidth)-0.5f)*2.0f;
-		
-		return c; 				
+		return (a/M.ScreenWidth-0.5f)*2.0f;
 	}
 	float screen2worldY(float a)
 	{
 		// Flipped so that the top row (pixel 0) maps to +1 and the bottom row to -1, matching the
 		// world's upward y.
-		float c= (float)((((float)a/(float)M.ScreenHeight)-0.5f)*-2.0f);
-		
-		return c;
+		return (a/M.ScreenHeight-0.5f)*-2.0f;
 	}
 	
 	boolean HandleGame(MotionEvent event){
