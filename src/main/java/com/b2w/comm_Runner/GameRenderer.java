@@ -315,12 +315,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		}
 		for (int i = 0; i < BGLand2.length; i++) {
 			// Tiles start one width left of the origin so the left edge is covered. nextInt can be
-			// negative, so abs of %2 gives 0 or 1, matching the two mTex_BG1 frames.
+			// negative, so abs of the remainder gives 0 or 1, one of the two mTex_BG1 frames.
 			BGLand1[i].set(i * mTex_BG1[0].width() - mTex_BG1[0].width(), 0.3f,
-					Math.abs((mRand.nextInt() % 2)));
-			// i % 3 cycles through the three mTex_BG2 frames.
+					Math.abs(mRand.nextInt() % mTex_BG1.length));
+			// i cycles through the three mTex_BG2 frames.
 			BGLand2[i].set(i * mTex_BG2[0].width() - mTex_BG2[0].width(), 0.1f,
-					i % 3);
+					i % mTex_BG2.length);
 		}
 		for (int i = 0; i < mCrow.length; i++) {
 			// Crows start off screen at -100, each with its own frame index.
@@ -480,7 +480,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	void loadHanuman() {
 		mTex_runR = new SimplePlane[10];
-		int h = 10;
+		int h = mTex_runR.length;
 		int k = 0;
 		Bitmap b = LoadImgfromAsset("ch.png");
 

@@ -485,7 +485,7 @@ public class Group extends Mesh {
 					for (int j = 0; j < mGR.mParticle.length; j++) {
 						float _vx = mGR.mRand.nextFloat()*(mGR.mRand.nextBoolean()?-0.1f:0.1f);
 						float _vy = mGR.mRand.nextFloat()*(mGR.mRand.nextBoolean()?-0.1f:0.1f);
-						mGR.mParticle[j].set(mGR.mBox.x, mGR.mBox.y, _vx,_vy,Math.abs(mGR.mRand.nextInt()%5), 0);
+						mGR.mParticle[j].set(mGR.mBox.x, mGR.mBox.y, _vx,_vy,Math.abs(mGR.mRand.nextInt()%mGR.mTex_BPart.length), 0);
 					}
 				}
 
@@ -594,7 +594,7 @@ public class Group extends Mesh {
 					mGR.BGLand1[i].x = mGR.BGLand1[mGR.BGLand1.length - 1].x
 							+ mGR.mTex_BG1[0].width();
 				mGR.BGLand1[i].set(mGR.BGLand1[i].x, 0.3f, Math.abs(mGR.mRand
-							.nextInt() % 2));
+							.nextInt() % mGR.mTex_BG1.length));
 
 			}
 			mGR.BGLand1[i].x -=  (M.BGSPEED / 8);
@@ -608,7 +608,7 @@ public class Group extends Mesh {
 					mGR.BGLand2[i].x = mGR.BGLand2[mGR.BGLand2.length - 1].x
 							+ mGR.mTex_BG2[0].width();
 				 mGR.BGLand2[i].set(mGR.BGLand2[i].x, 0f, Math.abs(mGR.mRand
-							.nextInt() % 3));
+							.nextInt() % mGR.mTex_BG2.length));
 				
 			}
 			mGR.BGLand2[i].x -= (M.BGSPEED / 4);
@@ -698,7 +698,7 @@ public class Group extends Mesh {
 					mGR.mTex_CrowSit.drawPos(gl, mGR.mCrow[i].x, mGR.mLands[mGR.mCrow[i].base].y);
 				}else{
 					mGR.mCrow[i].imgNo++;
-					mGR.mTex_CrowR[mGR.mCrow[i].imgNo % 5].drawPos(gl, mGR.mCrow[i].x, mGR.mCrow[i].y);
+					mGR.mTex_CrowR[mGR.mCrow[i].imgNo % mGR.mTex_CrowR.length].drawPos(gl, mGR.mCrow[i].x, mGR.mCrow[i].y);
 					mGR.mCrow[i].x += mGR.mCrow[i].vx;
 					mGR.mCrow[i].y += mGR.mCrow[i].vy;
 				}
@@ -727,11 +727,11 @@ public class Group extends Mesh {
 		mGR.mTex_Box.drawPos(gl, mGR.mBox.x, mGR.mBox.y);
 		mGR.mTex_Bomb.drawPos(gl, mGR.mBox.x+1, mGR.mBox.y+2);
 		for (int i = 0; i < mGR.mParticle.length && mGR.mBox.base<30 ; i++) {
-			mGR.mTex_BPart[mGR.mParticle[i].imgNo%5].drawPos(gl, mGR.mParticle[i].x, mGR.mParticle[i].y);
+			mGR.mTex_BPart[mGR.mParticle[i].imgNo%mGR.mTex_BPart.length].drawPos(gl, mGR.mParticle[i].x, mGR.mParticle[i].y);
 		}
 		/* Draw Helicopter */
 		if(isPolice)
-			mGR.mTex_Heli[sCont % 2].drawPos(gl, mGR.mHeliCop.x, mGR.mHeliCop.y);
+			mGR.mTex_Heli[sCont % mGR.mTex_Heli.length].drawPos(gl, mGR.mHeliCop.x, mGR.mHeliCop.y);
 		
 		
 		raincounter++;
@@ -756,7 +756,7 @@ public class Group extends Mesh {
 			for (int i = 0; i < mGR.mParticle.length; i++) {
 				float _vx = mGR.mRand.nextFloat()*(mGR.mRand.nextBoolean()?-0.1f:0.1f);
 				float _vy = mGR.mRand.nextFloat()*(mGR.mRand.nextBoolean()?-0.1f:0.1f);
-				mGR.mParticle[i].set(0, 0, _vx,_vy,Math.abs(mGR.mRand.nextInt()%5), 0);
+				mGR.mParticle[i].set(0, 0, _vx,_vy,Math.abs(mGR.mRand.nextInt()%mGR.mTex_BPart.length), 0);
 			}
 			}
 			
@@ -765,11 +765,11 @@ public class Group extends Mesh {
 		}
 		// The banner shows for 30 frames after mIsNewScore is reset to 0.
 		if(mGR.mIsNewScore<30){
-			mGR.mTex_Newscore[sCont%2].draw(gl);
+			mGR.mTex_Newscore[sCont%mGR.mTex_Newscore.length].draw(gl);
 			mGR.mIsNewScore++;
 		}
 		// The pause button uses its highlighted texture while mMenuSel is 1.
-		mGR.mTex_PauseBtn[mGR.mMenuSel%2].drawPos(gl, 0.85f, 0.85f);
+		mGR.mTex_PauseBtn[mGR.mMenuSel%mGR.mTex_PauseBtn.length].drawPos(gl, 0.85f, 0.85f);
 		drawNumber(gl, mGR.mScore, 0.0f,0.0f);
 	}
 	
